@@ -1,0 +1,12 @@
+package app.splash.callback
+
+import com.ixbevia.video.chat.hot.girls.all.network.model.EncryptData
+import com.ixbevia.video.chat.hot.girls.ui.splash.SplashActivity
+
+class SplashDataConsumer100<T : Any> (private val activity: SplashActivity): j.a.l.b<T> {
+    override fun a(data: T) {
+        // Same as the 101 consumer but tags the response with 100; non-EncryptData values fail the
+        // cast.
+        SplashActivity.handleResponse(activity, data as EncryptData, 100)
+    }
+}
