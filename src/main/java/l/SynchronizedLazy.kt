@@ -37,6 +37,8 @@ class SynchronizedLazy<out T>(initializer: () -> T, lock: Any? = null) : Lazy<T>
             }
         }
 
+    override fun isInitialized(): Boolean = storedValue !== UninitializedValue
+
     /**
      * Reads value only after it is set, so toString never triggers initialization.
      */

@@ -31,7 +31,7 @@ class PermissionHelper(var activity: Activity) {
      * Reports one outcome for the whole batch: granted only if every result is granted. An empty
      * result array counts as denied.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             callback?.onPermissionsGranted(requestCode)
         } else {

@@ -7,6 +7,6 @@ class DismissAndShowAdRunnable (private val interstitialCallback: StartInterstit
         // safely.
         interstitialCallback.activity.loadingDialog.dismiss()
         // Does nothing when interstitialAd was cleared before this runs.
-        interstitialCallback.activity.interstitialAd?.d(interstitialCallback.activity)
+        interstitialCallback.activity.interstitialAd?.show(interstitialCallback.activity)
     }
 }

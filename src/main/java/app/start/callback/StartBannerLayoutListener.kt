@@ -18,7 +18,7 @@ class StartBannerLayoutListener (private val activity: StartActivity): ViewTreeO
             // The size is computed from the container after layout, so it has a real width to
             // measure.
             activity.adView.adSize = AdHelper.getAdSize(activity, activity.findViewById<FrameLayout>(R.id.flAdViewContainer))
-            activity.adView.a(AdHelper.buildAdRequest())
+            activity.adView.loadAd(AdHelper.buildAdRequest())
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.start.callback
 
 import android.util.Log
-import i.c.b.b.a.l_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class StartNativeAdFailedListener: i.c.b.b.a.c() {
+class StartNativeAdFailedListener: AdListener() {
     /**
      * Only logs; no retry is made here despite the message text.
      */
-    override fun c(errorCode: l_2) {
+    override fun onAdFailedToLoad(errorCode: LoadAdError) {
         Log.e(
             "MainActivity",
             "The previous native ad failed to load. Attempting to"

@@ -8,14 +8,14 @@ import android.widget.TextView
 import app.notify.AdHelper
 import com.ixbevia.video.chat.hot.girls.ui.start.StartActivity
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.night.video.chat.random.hot.girls.R
-import i.c.b.b.a.b0.b
 
-class StartNativeAdLoadedListener (private val activity: StartActivity): b.c {
-    override fun a(unifiedNativeAd: b) {
+class StartNativeAdLoadedListener (private val activity: StartActivity): NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         // An ad that arrives after the activity's adLoader reports true for a() is not shown.
-        if (!activity.adLoader.a()) {
+        if (!activity.adLoader.isLoading) {
             // The native layout replaces the background image rather than overlaying it.
             activity.findViewById<View>(R.id.layoutNative).visibility = View.VISIBLE
             activity.findViewById<ImageView>(R.id.ivBg).visibility = View.GONE

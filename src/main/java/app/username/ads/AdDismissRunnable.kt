@@ -5,7 +5,7 @@ class AdDismissRunnable(private val owner: InterstitialAdNavigationCallback) : R
         // The dialog is dismissed whether or not an interstitial was stored.
         owner.activity.loadingDialog.dismiss()
         if (owner.activity.interstitialAd != null)
-            owner.activity.interstitialAd?.d(owner.activity)
+            owner.activity.interstitialAd?.show(owner.activity)
     }
 
 }

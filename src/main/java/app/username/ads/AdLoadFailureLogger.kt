@@ -1,14 +1,14 @@
 package app.username.ads
 
 import android.util.Log
-import i.c.b.b.a.c
-import i.c.b.b.a.l_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class AdLoadFailureLogger : c() {
+class AdLoadFailureLogger : AdListener() {
     /**
      * Only logs under the MainActivity tag. errorCode is never inspected.
      */
-    override fun c(errorCode: l_2) {
+    override fun onAdFailedToLoad(errorCode: LoadAdError) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.")
     }
 }

@@ -22,7 +22,7 @@ class BannerAdLayoutListener(private val activity: UserNameActivity) :
                     activity,
                     activity.findViewById(R.id.flAdViewContainer)
                 )
-            activity.adView.a(
+            activity.adView.loadAd(
                 AdHelper.buildAdRequest()
             )
         }

@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.ImageView
 import app.notify.AdHelper
 import com.ixbevia.video.chat.hot.girls.ui.username.UserNameActivity
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.night.video.chat.random.hot.girls.R
-import i.c.b.b.a.b0.b
 
 /**
  * Shows layoutNative and hides the ivBg background when a native ad arrives.
  */
 class NativeAdLoadedListener(private val activity: UserNameActivity) :
-    b.c {
-    override fun a(unifiedNativeAd: b) {
+    NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         // The native views are only touched when adLoader.a() returns false.
-        if (!activity.adLoader.a()) {
+        if (!activity.adLoader.isLoading) {
             activity.findViewById<View>(R.id.layoutNative).visibility = View.VISIBLE
             activity.findViewById<ImageView>(R.id.ivBg).visibility = View.GONE
 

@@ -9,14 +9,14 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
 import android.webkit.URLUtil
-import app.base.BaseAdActivity
+import app.base.BaseActivity
 import app.call.ui.CancelClickListener
 import com.night.video.chat.random.hot.girls.R
 
 /**
  * Reads the call settings and starts [VideoCallActivity] for the room passed in the intent.
  */
-class ConnectActivity : BaseAdActivity() {
+class ConnectActivity : BaseActivity() {
 
     /**
      * Stays null until onCreate assigns it; the setting helpers use !!, so they may only run after

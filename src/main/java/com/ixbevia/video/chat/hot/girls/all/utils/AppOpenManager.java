@@ -9,29 +9,17 @@ import android.util.Log;
 
 import com.night.video.chat.random.hot.girls.R;
 
-import h.p.e;
-import h.p.h_2;
-import h.p.q_2;
-import h.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import i.c.b.b.a.u.a;
-import app.jsengine.ah;
-import app.jsengine.an;
-import app.jsengine.bq;
-import app.jsengine.cq;
-import app.jsengine.jn;
-import app.jsengine.mo;
-import app.jsengine.pn;
-import app.jsengine.rm;
-import app.jsengine.rn;
-import app.jsengine.sm;
-import app.jsengine.y10;
-
-import java.util.Objects;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Loads and shows app open ads. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h_2 {
-    public a appOpenAd = null;
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public AppOpenAd appOpenAd = null;
 
     public Activity currentActivity;
 
@@ -39,14 +27,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
 
     public final Application application;
 
-    public a.a_2 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManager(Application application) {
         this.application = application;
         // Activity callbacks keep currentActivity pointing at the most recently started or resumed
         // activity, which is where the ad is shown.
         application.registerActivityLifecycleCallbacks(this);
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -58,54 +46,20 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
             return;
         }
 
-        bq builder = new bq();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        cq request = new cq(builder);
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
         String mOpenId = application.getString(R.string.admob_open_id);
 
-        // A new callback is made on each load, and it stores the delivered object as the ad to
-        // show on the next start.
-        loadCallback = new a.a_2() {
+        // A new callback is made on each load, and it stores the delivered ad to show on the next
+        // start.
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                appOpenAd = (a) o;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
         };
 
-        Context context = application;
-        String adUnitId = mOpenId;
-        rm requestFactory = rm.a;
-
-        i.b.a.a.a.a.a.a.s0.a.h(context, "Context cannot be null.");
-        i.b.a.a.a.a.a.a.s0.a.h(adUnitId, "adUnitId cannot be null.");
-
-        y10 adCallbackHolder = new y10();
-
-        try {
-            sm adSettings = sm.q();
-            pn adsService = rn.f.b;
-            Objects.requireNonNull(adsService);
-            mo adManager = (mo) new jn(
-                    adsService,
-                    context,
-                    adSettings,
-                    adUnitId,
-                    adCallbackHolder).d(context, false);
-
-            an adOptions = new an(1);
-
-            // If no manager is returned, the options, callback and request are never set, so no ad
-            // arrives and appOpenAd stays null.
-            if (adManager != null) {
-                adManager.h2(adOptions);
-                adManager.z0(new ah(loadCallback, adUnitId));
-                adManager.W(requestFactory.a(context, request));
-            }
-        } catch (RemoteException e) {
-            i.b.a.a.a.a.a.a.s0.a.K1("#007 Could not call remote method.", e);
-        }
-
+        AppOpenAd.load(application, mOpenId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     @Override
@@ -143,14 +97,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
      * Runs on each ON_START event. With no stored ad, or while one is showing, it starts a load
      * instead of showing.
      */
-    @q_2(e.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if ((isShowingAd) || appOpenAd == null) {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
-            appOpenAd.a(currentActivity);
+            appOpenAd.show(currentActivity);
         }
 
         Log.d("AppOpenManager", "onStart");

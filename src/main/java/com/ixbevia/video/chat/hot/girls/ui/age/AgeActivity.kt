@@ -4,9 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
-import app.base.BaseAdActivity
+import app.ads.age.AgeBannerLayoutListener
+import app.ads.age.AgeInterstitialAdListener
+import app.ads.age.AgeNativeAdLoadFailedListener
+import app.ads.age.AgeNativeAdLoadedListener
+import app.base.BaseActivity
 import app.notify.AdHelper
-import com.ixbevia.video.chat.hot.girls.all.utils.BaseUtils
+import app.notify.ContextHolder
 import com.ixbevia.video.chat.hot.girls.ui.room.RoomActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -21,7 +25,7 @@ import org.jetbrains.anko.startActivity
  * Age screen: the number picker value is saved as the gender preference, with an optional
  * interstitial shown before the room opens.
  */
-class AgeActivity : BaseAdActivity(), View.OnClickListener {
+class AgeActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var adLoader: AdLoader
 
@@ -64,7 +68,7 @@ class AgeActivity : BaseAdActivity(), View.OnClickListener {
                     saveGenderAndOpenRoom()
                     return
                 }
-                val contextReference = BaseUtils.contextReference
+                val contextReference = ContextHolder.contextRef
                 // Throws IllegalArgumentException if BaseUtils was never initialised.
                 require(contextReference != null) { "Initialize BaseUtils with invoke init()" }
                 val context = contextReference.get()?.applicationContext

@@ -7,8 +7,19 @@ import android.os.CountDownTimer
 import android.provider.Settings
 import android.util.Log
 import android.view.View
+import app.ads.connecting.ConnectingAdSizeListener
+import app.ads.connecting.ConnectingFailureConsumer
+import app.ads.connecting.ConnectingErrorConsumer
+import app.ads.connecting.ConnectingInterstitialAdListener
+import app.ads.connecting.ConnectingNativeAdLoadFailedListener
+import app.ads.connecting.ConnectingNativeAdLoadedListener
+import app.ads.connecting.ContinueCountdownTimer
+import app.ads.connecting.EncryptDataConsumer
+import app.ads.connecting.EncryptDataRetryConsumer
+import app.base.BaseActivity
+import app.notify.AdHelper
+import app.notify.BaseUtils
 import com.ixbevia.video.chat.hot.girls.all.apprtc.ConnectActivity
-import com.ixbevia.video.chat.hot.girls.all.base.BaseActivity
 import com.ixbevia.video.chat.hot.girls.all.network.model.EncryptData
 import com.ixbevia.video.chat.hot.girls.all.network.model.ResultDetails
 import com.ixbevia.video.chat.hot.girls.all.network.model.TimeStamp
@@ -17,6 +28,7 @@ import com.encrypt.utility.AppEncrypt
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.gson.Gson
 import com.night.video.chat.random.hot.girls.R
 import dmax.dialog.SpotsDialog
@@ -95,6 +107,33 @@ class ConnectingActivity : BaseActivity() {
         // Created after the listeners, but nothing starts it before onActivityResult; 5000 ms
         // total with 1000 ms ticks gives about five ticks.
         countDownTimer = ContinueCountdownTimer(this, 5000, 1000)
+    }
+
+    /**
+     * Starts the room session with the server; its answer goes on to requestRoom. Offline, only
+     * onFailure runs.
+     */
+    fun checkSession(onFailure: () -> Unit) {
+        if (!BaseUtils.isConnected) {
+            onFailure()
+            return
+        }
+        tvConnecting.visibility = View.VISIBLE
+        disposable = api.requestTimeStamp()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(EncryptDataConsumer(this), ConnectingFailureConsumer(this))
+    }
+
+    /** Continue: the interstitial when one is due, else the make-call card at once. */
+    fun showLoading() {
+        if (AdHelper.shouldShowAd() && BaseUtils.isConnected) {
+            loadingDialog.show()
+            InterstitialAd.load(this, getString(R.string.admob_interstial_id), AdHelper.buildAdRequest(), ConnectingInterstitialAdListener(this))
+        } else {
+            cvMakeCall.visibility = View.VISIBLE
+            cvContinue.visibility = View.GONE
+        }
     }
 
     companion object {

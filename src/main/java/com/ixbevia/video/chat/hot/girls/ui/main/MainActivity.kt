@@ -8,10 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import app.ads.main.MainAdListener
+import app.ads.main.MainBannerLayoutListener
+import app.ads.main.MainNativeAdListener
+import app.base.BaseActivity
+import app.notify.BaseUtils
 import androidx.appcompat.app.AlertDialog
 import com.ixbevia.video.chat.hot.girls.AndroidApplication
-import com.ixbevia.video.chat.hot.girls.all.base.BaseActivity
-import com.ixbevia.video.chat.hot.girls.all.helper.BaseUtils
 import com.ixbevia.video.chat.hot.girls.all.network.model.AppsEntity
 import com.ixbevia.video.chat.hot.girls.all.network.model.Resource
 import com.ixbevia.video.chat.hot.girls.ui.privacy.PrivacyActivity
@@ -73,7 +76,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         var resource = Resource()
         val decryptData = AppEncrypt().b(
-            AndroidApplication.instance.prefs.getString(
+            AndroidApplication.getInstance().getAppPreferencesHelper().getString(
                 "KEY_RESOURCE",
                 ""
             )
@@ -113,7 +116,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         when (view?.id) {
             R.id.ivBack -> finish()
             R.id.llStart -> {
-                if (BaseUtils.isNetworkConnected) {
+                if (BaseUtils.isConnected) {
                     // On first use the privacy screen must be accepted first, and its OK result
                     // continues to StartActivity in onActivityResult.
                     if (prefs.getBoolean("KEY_PRIVACY", false)) AnkoInternals.internalStartActivity(this, StartActivity::class.java, arrayOf())

@@ -29,7 +29,7 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener {
                 // The acceptance flag is stored only in start mode, so agreeing from a read-only
                 // visit never writes KEY_PRIVACY.
                 if (isStartMode) {
-                    prefs.putBoolean2("KEY_PRIVACY", true)
+                    prefs.putBoolean("KEY_PRIVACY", true)
                 }
 
                 // RESULT_OK is returned in both modes, so the caller cannot tell an agreement from

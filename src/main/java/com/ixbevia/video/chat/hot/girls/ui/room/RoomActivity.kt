@@ -27,7 +27,7 @@ import org.jetbrains.anko.startActivity
 
 class RoomActivity : BaseActivity(), View.OnClickListener, PermissionHelper.PermissionCallback {
 
-    private lateinit var adLoader: AdLoader
+    lateinit var adLoader: AdLoader
     private lateinit var chatTypeAdapter: RoomListAdapter
     private lateinit var permissionUtils: PermissionHelper
 
@@ -47,7 +47,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Perm
 
             R.id.ivQuiz -> {
                 val quizUrl = "https://1425.win.qureka.com"
-                openLink(quizUrl)
+                openQuizApp(quizUrl)
             }
 
         }
@@ -129,11 +129,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Perm
     override fun onPermissionsGranted(requestCode: Int) {
         // When ads are on, ConnectingActivity is not started here. If there is also no connection,
         // nothing happens at all.
-        if (AdHelper.shouldShowAd) {
+        if (AdHelper.shouldShowAd()) {
             if (BaseUtils.isConnected) {
                 // The dialog stays up until RoomInterstitialCallback handles the load result.
                 loadingDialog.show()
-                InterstitialAd.load(this, getString(R.string.admob_interstial_id), AdHelper.adRequest, RoomInterstitialCallback(this))
+                InterstitialAd.load(this, getString(R.string.admob_interstial_id), AdHelper.buildAdRequest(), RoomInterstitialCallback(this))
             }
         } else {
             startActivity<ConnectingActivity>()

@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import app.ads.splash.SplashDataConsumer
+import app.splash.callback.SplashDataConsumer100
+import app.splash.callback.SplashDataConsumer101
+import app.splash.callback.SplashErrorConsumer2
 import app.splash.callback.SplashErrorConsumer
 import app.base.BaseActivity
 import com.ixbevia.video.chat.hot.girls.all.network.model.EncryptData
@@ -32,7 +34,7 @@ class SplashActivity : BaseActivity() {
 
         setContentView(R.layout.activity_splash)
 
-        serializer = Gson()
+        gson = Gson()
 
         // The default of 1 means a sync time was never saved, so the gap works out as decades and
         // takes the immediate branch.
@@ -51,13 +53,14 @@ class SplashActivity : BaseActivity() {
         // above 2. Three full days (259,200,000 ms) give 3.
         val days = duration / (1000L * 60 * 60 * 24)
 
-        // A stored time of 2, data more than two days old, or a new app version skips the delay.
-        // Otherwise the splash stays up for 2000 ms. Both paths open MainActivity.
+        // A stored time of 2, data more than two days old, or a new app version syncs the content
+        // from the server, which ends on MainActivity whatever it answers. Otherwise the splash
+        // stays up for 2000 ms and opens MainActivity.
         if ((oldTime == 2L || days > 2) || versionName != syncVersionName) {
-            runOnUiThread {
-                startActivity<MainActivity>()
-                finish()
-            }
+            disposable = api.requestTimeStamp()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(SplashDataConsumer100(this), SplashErrorConsumer2(this))
         } else {
             // The Handler is made on the main thread, so the delayed start also runs there.
             Handler().postDelayed({
@@ -74,9 +77,9 @@ class SplashActivity : BaseActivity() {
             if (status == 100) {
 
                 val responseDecrypt = AppEncrypt().b(encryptData.vData)
-                // A null serializer or a failed parse gives null, and then no follow-up request is
+                // A null gson or a failed parse gives null, and then no follow-up request is
                 // sent.
-                val requestStamp = activity.serializer?.fromJson(responseDecrypt, TimeStamp::class.java)
+                val requestStamp = activity.gson?.fromJson(responseDecrypt, TimeStamp::class.java)
 
                 if (requestStamp != null) {
                     requestStamp.iVideoId = "1"
@@ -84,24 +87,24 @@ class SplashActivity : BaseActivity() {
 
                     // Subscribing is done on the io scheduler and results are delivered on the
                     // main thread, where the consumers can touch the UI.
-                    activity.disposable = activity.api.requestData(AppEncrypt().c(activity.serializer?.toJson(requestStamp)))
+                    activity.disposable = activity.api.requestData(AppEncrypt().c(activity.gson?.toJson(requestStamp)))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(SplashDataConsumer(activity), SplashErrorConsumer(activity))
+                            .subscribe(SplashDataConsumer101(activity), SplashErrorConsumer(activity))
                 }
             } else if (status == 101) {
 
                 // These values are saved before the version check, so they are kept even if the
                 // user leaves to update.
-                activity.prefs.putString2("KEY_DATA", encryptData.vData)
-                activity.prefs.putString2("KEY_RESOURCE", encryptData.vResource)
-                activity.prefs.putString2("KEY_RANDOM_ID", encryptData.vRandomId)
+                activity.prefs.putString("KEY_DATA", encryptData.vData)
+                activity.prefs.putString("KEY_RESOURCE", encryptData.vResource)
+                activity.prefs.putString("KEY_RANDOM_ID", encryptData.vRandomId)
 
                 val currentTime = Calendar.getInstance(Locale.ENGLISH).timeInMillis
                 // Saving the sync time here resets the day count used in onCreate.
                 activity.prefs.putLong("KEY_TIME", currentTime)
 
-                activity.prefs.putBoolean2("KEY_IS_ADMOB", encryptData.isAdMob)
+                activity.prefs.putBoolean("KEY_IS_ADMOB", encryptData.isAdMob)
                 val adsInterval = encryptData.iAdsInterval
                 activity.prefs.putInt("KEY_AD_INTERVAL", adsInterval)
 
@@ -112,7 +115,7 @@ class SplashActivity : BaseActivity() {
                 }
                 // This is stored so a later launch with a different versionName takes the
                 // immediate branch in onCreate.
-                activity.prefs.putString2("KEY_SYNC_VERSION", versionName)
+                activity.prefs.putString("KEY_SYNC_VERSION", versionName)
 
                 val versionCode = try {
                     activity.packageManager.getPackageInfo(activity.packageName, 0).versionCode

@@ -3,21 +3,29 @@ package com.ixbevia.video.chat.hot.girls.ui.start
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.ixbevia.video.chat.hot.girls.all.base.BaseActivity
-import com.ixbevia.video.chat.hot.girls.all.utils.PermissionUtils
+import app.base.BaseActivity
+import app.notify.AdHelper
+import app.notify.BaseUtils
+import app.notify.PermissionHelper
+import app.start.callback.StartBannerLayoutListener
+import app.start.callback.StartInterstitialCallback
+import app.start.callback.StartNativeAdFailedListener
+import app.start.callback.StartNativeAdLoadedListener
 import com.ixbevia.video.chat.hot.girls.ui.room.RoomActivity
+import com.ixbevia.video.chat.hot.girls.ui.start.guide.GuideActivity
 import com.ixbevia.video.chat.hot.girls.ui.username.UserNameActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.night.video.chat.random.hot.girls.R
 import dmax.dialog.SpotsDialog
 import kotlinx.android.synthetic.main.activity_start.*
 import org.jetbrains.anko.startActivity
 
-class StartActivity : BaseActivity(), PermissionUtils.PermissionCallback {
+class StartActivity : BaseActivity(), PermissionHelper.PermissionCallback {
 
-    lateinit var permissionUtils: PermissionUtils
+    lateinit var permissionUtils: PermissionHelper
     lateinit var adLoader: AdLoader
 
     companion object {
@@ -28,7 +36,7 @@ class StartActivity : BaseActivity(), PermissionUtils.PermissionCallback {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         setContentView(R.layout.activity_start)
-        permissionUtils = PermissionUtils(this)
+        permissionUtils = PermissionHelper(this)
         loadingDialog = SpotsDialog.Builder().setContext(this).setTheme(R.style.Custom).build()
 
         // The banner view is added to the container before the layout listener is registered, so
@@ -59,13 +67,20 @@ class StartActivity : BaseActivity(), PermissionUtils.PermissionCallback {
         ivBack.setOnClickListener { finish() }
         // Permissions are checked on every tap; the result arrives through onPermissionsGranted or
         // onPermissionsDenied on this activity.
-        llLiveCall.setOnClickListener { permissionUtils.checkAndRequestPermissions(this) }
+        llLiveCall.setOnClickListener { permissionUtils.requestPermissionsIfNeeded(PermissionHelper.REQUIRED_PERMISSIONS, 100) }
         llGuide.setOnClickListener {
+            // When an ad is due and the device is online, the interstitial comes first and its
+            // callback opens the guide.
+            if (AdHelper.shouldShowAd() && BaseUtils.isConnected) {
+                loadingDialog.show()
+                InterstitialAd.load(this, getString(R.string.admob_interstial_id), AdHelper.buildAdRequest(), StartInterstitialCallback(this, 0))
+                return@setOnClickListener
+            }
             // This reassigns the activity's own intent property rather than a local, so
             // getIntent() returns this Intent afterwards.
-            intent = Intent(this, WhatsNewActivity::class.java)
+            intent = Intent(this, GuideActivity::class.java)
             startActivityForResult(
-                intent, WhatsNewActivity.REQ_ADD_MEMBER
+                intent, GuideActivity.REQ_ADD_MEMBER
             )
         }
 

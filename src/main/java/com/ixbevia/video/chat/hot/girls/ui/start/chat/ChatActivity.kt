@@ -8,8 +8,10 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.start.chat.ChatMessageAdapter
+import app.start.chat.ChatTypingTimer
 import com.ixbevia.video.chat.hot.girls.AndroidApplication
-import com.ixbevia.video.chat.hot.girls.all.base.BaseActivity
 import com.ixbevia.video.chat.hot.girls.all.network.model.ChatUserModel
 import com.ixbevia.video.chat.hot.girls.all.network.model.MessageModel
 import com.ixbevia.video.chat.hot.girls.all.network.model.Resource
@@ -53,7 +55,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
             Resource()
         val cipher = AppEncrypt()
         var content =
-            AndroidApplication.instance().prefs().getString("KEY_RESOURCE", "")
+            AndroidApplication.getInstance().getAppPreferencesHelper().getString("KEY_RESOURCE", "")
         // Stored content is decoded before parsing; a blank result keeps the default Resource
         // instead of calling Gson.
         content = cipher.b(content)
@@ -112,7 +114,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     etMessage.setText("")
                     tvSubTitle.text = "typing..."
                     // Scrolls to the newly added last item.
-                    rvChat.i0(chatListAdapter.itemCount - 1)
+                    rvChat.scrollToPosition(chatListAdapter.itemCount - 1)
                     countDownTimer.start()
                 }
             }

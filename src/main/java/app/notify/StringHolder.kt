@@ -1,0 +1,6 @@
+package app.notify
+
+/** The server's base URL, stored by AndroidApplication. */
+object StringHolder {
+    var message: String = ""
+}

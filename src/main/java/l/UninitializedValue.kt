@@ -1,0 +1,4 @@
+package l
+
+/** Marks a SynchronizedLazy whose value has not been computed yet. */
+internal object UninitializedValue
