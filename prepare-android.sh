@@ -9,7 +9,7 @@ mkdir -p "$t/aar/classes" "$t/generated-sources/r" "$t/test-classes/com/android/
 res=(-S "$base/src/main/res"); pkgs=()
 for f in "$t"/aars/*.aar; do
   d="$t/aar/$(basename "$f" .aar)"; unzip -qo "$f" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$t/aar/classes" -x 'META-INF/*'; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$t/aar/classes"; fi
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
