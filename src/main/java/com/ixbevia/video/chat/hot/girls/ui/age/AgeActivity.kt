@@ -36,6 +36,9 @@ class AgeActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_age)
+        // Without a range the picker can only hold 0, so no age could be chosen.
+        numberPicker.minValue = 18
+        numberPicker.maxValue = 99
         loadingDialog =
             SpotsDialog.Builder().setContext(this).setTheme(R.style.Custom).build()
         adView = AdView(this)
