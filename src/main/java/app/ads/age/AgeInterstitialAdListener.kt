@@ -12,6 +12,7 @@ class AgeInterstitialAdListener(val activity: AgeActivity) : InterstitialAdLoadC
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         activity.saveGenderAndOpenRoom()
     }
 

@@ -16,6 +16,7 @@ class ConnectingInterstitialAdListener(val activity: ConnectingActivity) : Inter
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         activity.findViewById<CardView>(R.id.cvMakeCall).visibility = View.VISIBLE
         activity.findViewById<CardView>(R.id.cvContinue).visibility = View.GONE
     }

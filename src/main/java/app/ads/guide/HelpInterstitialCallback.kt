@@ -15,6 +15,7 @@ class HelpInterstitialCallback(val activity : HelpActivity, private val type: In
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Clears any stale ad so a pending runnable cannot show it.
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         activity.startActivity<InformationActivity>("ARG_TYPE" to type)
     }
 

@@ -14,6 +14,7 @@ class InformationInterstitialCallback(val activity : InformationActivity, privat
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Nulling the field stops a delayed runnable from showing an old ad.
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         activity.startActivity<InformationActivity>("ARG_TYPE" to type)
     }
 

@@ -17,6 +17,7 @@ class RoomInterstitialCallback(val activity: RoomActivity) : InterstitialAdLoadC
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Clears any stale ad so the delayed runnable cannot show it.
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         activity.startActivity<ConnectingActivity>()
     }
 

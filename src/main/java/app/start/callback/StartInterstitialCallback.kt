@@ -12,6 +12,7 @@ class StartInterstitialCallback (val activity: StartActivity, private val startM
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Clearing the ad keeps DismissAndShowAdRunnable from showing a failed ad.
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         // Start mode 0 continues to the guide screen.
         if (startMode == 0) activity.startActivity<GuideActivity>()
     }

@@ -22,6 +22,7 @@ class InterstitialAdNavigationCallback(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         // Failure clears the stored ad, and the user still moves on to AgeActivity.
         activity.interstitialAd = null
+        activity.loadingDialog.dismiss()
         navigate()
     }
 

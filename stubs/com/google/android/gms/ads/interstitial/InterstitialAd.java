@@ -8,11 +8,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandIn;
 
 public abstract class InterstitialAd {
-    /** Answers on the main looper: a placeholder ad while the device has a network, else an error. */
-    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
-        final boolean online = StandIn.online(context);
+    /** Answers on the main looper: a placeholder ad if the device still has a network then, else an error. */
+    public static void load(final Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         StandIn.post(() -> {
-            if (online) callback.onAdLoaded(new InterstitialAd() {});
+            if (StandIn.online(context)) callback.onAdLoaded(new InterstitialAd() {});
             else callback.onAdFailedToLoad(StandIn.offline());
         });
     }

@@ -195,6 +195,16 @@ class ConnectingTest : AppTestBase() {
         looper().idleFor(Duration.ofMillis(500))
         assertFalse(connecting.loadingDialog.isShowing)
         assertTrue(ShadowLog.getLogsForTag("Ads").any { it.msg.startsWith("Interstitial shown over") })
+
+        // The network goes before the next ad answers: make call comes back, with the dialog gone.
+        shadowOf(connecting).callOnActivityResult(1001, Activity.RESULT_OK, null)
+        looper().idleFor(Duration.ofMillis(5000))
+        connecting.findViewById<View>(R.id.tvContinue).performClick()
+        assertTrue(connecting.loadingDialog.isShowing)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        looper().idle()
+        assertTrue(connecting.shown(R.id.cvMakeCall))
+        assertFalse(connecting.loadingDialog.isShowing)
     }
 
     @Test

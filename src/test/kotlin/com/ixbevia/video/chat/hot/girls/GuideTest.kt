@@ -2,6 +2,7 @@ package com.ixbevia.video.chat.hot.girls
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.ixbevia.video.chat.hot.girls.ui.start.guide.GuideActivity
@@ -9,6 +10,7 @@ import com.ixbevia.video.chat.hot.girls.ui.start.guide.HelpActivity
 import com.ixbevia.video.chat.hot.girls.ui.start.guide.InformationActivity
 import com.night.video.chat.random.hot.girls.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +68,15 @@ class GuideTest : AppTestBase() {
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertTrue(help.loadingDialog.isShowing)
         assertEquals(InformationActivity.TYPE_MAGO, topic(nextStarted()))
+
+        // The network goes before the next ad answers: the topic opens all the same, with the dialog gone.
+        val info = launch(InformationActivity::class.java)
+        val helpAgain = launch(HelpActivity::class.java)
+        assertTrue(info.findViewById<View>(R.id.tvNext).performClick())
+        assertTrue(helpAgain.findViewById<View>(R.id.llCute).performClick())
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(setOf(InformationActivity.TYPE_INSIDE, InformationActivity.TYPE_CUTE), setOf(topic(nextStarted()), topic(nextStarted())))
+        assertFalse(info.loadingDialog.isShowing || helpAgain.loadingDialog.isShowing)
     }
 
     @Test

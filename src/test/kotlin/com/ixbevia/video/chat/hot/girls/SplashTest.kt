@@ -5,9 +5,12 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import androidx.appcompat.app.AlertDialog
 import com.encrypt.utility.AppEncrypt
+import com.ixbevia.video.chat.hot.girls.all.utils.AppOpenManager
 import com.ixbevia.video.chat.hot.girls.ui.main.MainActivity
 import com.ixbevia.video.chat.hot.girls.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,6 +31,19 @@ class SplashTest : AppTestBase() {
         assertTrue(prefs.getBoolean("KEY_IS_ADMOB"))
         assertEquals("1.0", prefs.getString("KEY_SYNC_VERSION", ""))
         assertTrue(prefs.getLong("KEY_TIME", 1) > 1)
+    }
+
+    @Test
+    fun anAppOpenAdIsShownOnceAndAFreshOneLoadedForTheNextStart() {
+        val manager = AppOpenManager(app)
+        manager.onStart()
+        shadowOf(getMainLooper()).idle()
+        val shown = manager.appOpenAd
+        assertNotNull(shown)
+        manager.onStart()
+        shadowOf(getMainLooper()).idle()
+        assertNotNull(manager.appOpenAd)
+        assertNotSame(shown, manager.appOpenAd)
     }
 
     /** Launches the splash against a server announcing another version and clicks [button] of the prompt. */

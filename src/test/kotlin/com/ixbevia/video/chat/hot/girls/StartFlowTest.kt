@@ -61,6 +61,14 @@ class StartFlowTest : AppTestBase() {
         assertFalse(activity.loadingDialog.isShowing)
     }
 
+    /** The network went before the interstitial answered: the screen opens all the same, with the dialog gone. */
+    private fun openedAfterFailedAd(activity: app.base.BaseActivity, type: Class<*>) {
+        assertTrue(activity.loadingDialog.isShowing)
+        goOffline()
+        assertEquals(type.name, nextStarted().component!!.className)
+        assertFalse(activity.loadingDialog.isShowing)
+    }
+
     private fun nothingOpened() {
         looper.idle()
         assertNull(shadowOf(app).peekNextStartedActivity())
@@ -100,8 +108,9 @@ class StartFlowTest : AppTestBase() {
         adDue()
         click(start, R.id.llGuide)
         openedThroughAd(start, GuideActivity::class.java)
+        click(start, R.id.llGuide)
+        openedAfterFailedAd(start, GuideActivity::class.java)
 
-        goOffline()
         click(start, R.id.llGuide)
         assertEquals(GuideActivity.REQ_ADD_MEMBER, shadowOf(start).nextStartedActivityForResult.requestCode)
     }
@@ -133,8 +142,9 @@ class StartFlowTest : AppTestBase() {
         click(screen, R.id.tvNext)
         assertEquals("Anna", prefs.getString("KEY_NAME", ""))
         openedThroughAd(screen, AgeActivity::class.java)
+        click(screen, R.id.tvNext)
+        openedAfterFailedAd(screen, AgeActivity::class.java)
 
-        goOffline()
         click(screen, R.id.tvNext)
         openedAtOnce(AgeActivity::class.java)
     }
@@ -157,6 +167,8 @@ class StartFlowTest : AppTestBase() {
         assertEquals("", prefs.getString("KEY_GENER", ""))
         openedThroughAd(screen, RoomActivity::class.java)
         assertEquals("30", prefs.getString("KEY_GENER", ""))
+        click(screen, R.id.tvNext)
+        openedAfterFailedAd(screen, RoomActivity::class.java)
     }
 
     private fun room(screen: RoomActivity, n: Int): View =
@@ -193,5 +205,7 @@ class StartFlowTest : AppTestBase() {
         val screen = launch(RoomActivity::class.java)
         assertTrue(room(screen, 2).findViewById<View>(R.id.llRoom).performClick())
         openedThroughAd(screen, ConnectingActivity::class.java)
+        assertTrue(room(screen, 2).findViewById<View>(R.id.llRoom).performClick())
+        openedAfterFailedAd(screen, ConnectingActivity::class.java)
     }
 }

@@ -191,12 +191,12 @@ class ConnectActivity : BaseActivity() {
         val enableLevelControl = getBooleanSetting(
             R.string.pref_enable_level_control_key,
             "com.ixbevia.video.chat.hot.girls.all.apprtc.ENABLE_LEVEL_CONTROL",
-            R.string.pref_enable_level_control_key, false
+            R.string.pref_enable_level_control_default, false
         )
         val disableWebRtcAGCAndHPF = getBooleanSetting(
             R.string.pref_disable_webrtc_agc_and_hpf_key,
             "com.ixbevia.video.chat.hot.girls.all.apprtc.DISABLE_WEBRTC_GAIN_CONTROL",
-            R.string.pref_disable_webrtc_agc_and_hpf_key, false
+            R.string.pref_disable_webrtc_agc_and_hpf_default, false
         )
 
         val resolution = sharedPreferences!!.getString(

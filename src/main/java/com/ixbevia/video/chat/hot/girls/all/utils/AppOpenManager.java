@@ -105,6 +105,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         } else {
             Log.d("AppOpenManager", "Will show ad.");
             appOpenAd.show(currentActivity);
+            // An app open ad shows once: it is dropped and the next one is loaded in its place.
+            appOpenAd = null;
+            loadAd();
         }
 
         Log.d("AppOpenManager", "onStart");

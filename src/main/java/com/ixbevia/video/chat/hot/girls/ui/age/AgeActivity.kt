@@ -77,15 +77,15 @@ class AgeActivity : BaseActivity(), View.OnClickListener {
                 val context = contextReference.get()?.applicationContext
                 val connectivityManager =
                     context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                // Offline, the tap does nothing: no ad, no save, no navigation. The interstitial
-                // callback must dismiss loadingDialog itself.
+                // Offline, no ad is loaded and the room opens at once. The interstitial callback
+                // must dismiss loadingDialog itself.
                 if (connectivityManager.activeNetworkInfo?.isConnectedOrConnecting == true) {
                     loadingDialog.show()
                     val adUnitId = getString(R.string.admob_interstial_id)
                     val adRequest = AdHelper.buildAdRequest()
                     val adLoadCallback = AgeInterstitialAdListener(this)
                     InterstitialAd.load(this, adUnitId, adRequest, adLoadCallback)
-                }
+                } else saveGenderAndOpenRoom()
             }
         }
     }

@@ -127,14 +127,14 @@ class RoomActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Perm
 
     /* Permission granted. */
     override fun onPermissionsGranted(requestCode: Int) {
-        // When ads are on, ConnectingActivity is not started here. If there is also no connection,
-        // nothing happens at all.
+        // When an ad is due and the device is online, the interstitial's callback starts
+        // ConnectingActivity; otherwise it starts here.
         if (AdHelper.shouldShowAd()) {
             if (BaseUtils.isConnected) {
                 // The dialog stays up until RoomInterstitialCallback handles the load result.
                 loadingDialog.show()
                 InterstitialAd.load(this, getString(R.string.admob_interstial_id), AdHelper.buildAdRequest(), RoomInterstitialCallback(this))
-            }
+            } else startActivity<ConnectingActivity>()
         } else {
             startActivity<ConnectingActivity>()
         }
