@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.notify.StringHolder
 import app.prefs.PrefsManager
@@ -14,6 +15,7 @@ import com.google.gson.Gson
 import com.ixbevia.video.chat.hot.girls.AndroidApplication
 import com.ixbevia.video.chat.hot.girls.all.network.ApiService
 import com.ixbevia.video.chat.hot.girls.all.network.model.Resource
+import com.squareup.picasso.Picasso
 import io.reactivex.disposables.Disposable
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -44,6 +46,11 @@ open class BaseActivity : AppCompatActivity() {
     fun syncedResource(): Resource {
         val json = AppEncrypt().b(prefs.getString("KEY_RESOURCE", ""))
         return if (json.isBlank()) Resource() else Gson().fromJson(json, Resource::class.java)
+    }
+
+    /** Loads the synced image at [url] into [view]; a blank url (nothing synced) leaves it as it is. */
+    fun showImage(url: String, view: ImageView) {
+        if (url.isNotBlank()) Picasso.get().load(url).into(view)
     }
 
     /** Opens the quiz page in the browser. */

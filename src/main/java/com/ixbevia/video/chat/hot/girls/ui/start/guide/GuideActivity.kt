@@ -9,7 +9,6 @@ import app.notify.AdHelper
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdView
 import com.night.video.chat.random.hot.girls.R
-import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.activity_guide.*
 import org.jetbrains.anko.startActivity
 
@@ -32,7 +31,7 @@ class GuideActivity : BaseActivity() {
         adLoader.loadAd(AdHelper.buildAdRequest())
 
         val resource = syncedResource()
-        if (resource.vImageAdvice.isNotBlank()) Picasso.get().load(resource.vImageAdvice).into(ivAdvice)
+        showImage(resource.vImageAdvice, ivAdvice)
         tvAdviceTitle1.text = resource.vAdviceTitle1
         tvAdviceTitle2.text = resource.vAdviceTitle2
         tvAdviceTitle3.text = resource.vAdviceTitle3

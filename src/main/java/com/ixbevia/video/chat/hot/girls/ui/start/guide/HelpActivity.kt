@@ -1,7 +1,6 @@
 package com.ixbevia.video.chat.hot.girls.ui.start.guide
 
 import android.os.Bundle
-import android.widget.ImageView
 import app.ads.guide.HelpAdFailureListener
 import app.ads.guide.HelpBannerLayoutListener
 import app.ads.guide.HelpInterstitialCallback
@@ -13,7 +12,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.night.video.chat.random.hot.girls.R
-import com.squareup.picasso.Picasso
 import dmax.dialog.SpotsDialog
 import kotlinx.android.synthetic.main.activity_help.*
 import org.jetbrains.anko.startActivity
@@ -49,10 +47,6 @@ class HelpActivity : BaseActivity() {
         llCute.setOnClickListener { openTopic(InformationActivity.TYPE_CUTE) }
         llInside.setOnClickListener { openTopic(InformationActivity.TYPE_INSIDE) }
         llMago.setOnClickListener { openTopic(InformationActivity.TYPE_MAGO) }
-    }
-
-    private fun showImage(url: String, view: ImageView) {
-        if (url.isNotBlank()) Picasso.get().load(url).into(view)
     }
 
     private fun openTopic(type: Int) {

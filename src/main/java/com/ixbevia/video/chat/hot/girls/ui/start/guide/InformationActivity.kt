@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.night.video.chat.random.hot.girls.R
-import com.squareup.picasso.Picasso
 import dmax.dialog.SpotsDialog
 import kotlinx.android.synthetic.main.activity_information.*
 import org.jetbrains.anko.startActivity
@@ -43,7 +42,7 @@ class InformationActivity : BaseActivity() {
             TYPE_MAGO -> Triple(resource.vImageAdviceMago, resource.vMagoTitle1, resource.vMagoTitle2)
             else -> Triple(resource.vImageAdviceCute, resource.vCuteTitle1, resource.vCuteTitle2)
         }
-        if (image.isNotBlank()) Picasso.get().load(image).into(ivInformation)
+        showImage(image, ivInformation)
         tvInformationTitle1.text = title1
         tvInformationTitle2.text = title2
 
