@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
-import app.splash.callback.SplashDataConsumer100
-import app.splash.callback.SplashDataConsumer101
-import app.splash.callback.SplashErrorConsumer2
+import app.splash.callback.SplashTimeStampConsumer
+import app.splash.callback.SplashDataConsumer
+import app.splash.callback.SplashTimeStampErrorConsumer
 import app.splash.callback.SplashErrorConsumer
 import app.base.BaseActivity
 import com.ixbevia.video.chat.hot.girls.all.network.model.EncryptData
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
             disposable = api.requestTimeStamp()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(SplashDataConsumer100(this), SplashErrorConsumer2(this))
+                    .subscribe(SplashTimeStampConsumer(this), SplashTimeStampErrorConsumer(this))
         } else {
             // The Handler is made on the main thread, so the delayed start also runs there.
             Handler().postDelayed({
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity() {
                     activity.disposable = activity.api.requestData(AppEncrypt().c(activity.gson?.toJson(requestStamp)))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(SplashDataConsumer101(activity), SplashErrorConsumer(activity))
+                            .subscribe(SplashDataConsumer(activity), SplashErrorConsumer(activity))
                 }
             } else if (status == 101) {
 
