@@ -4,10 +4,8 @@ import io.reactivex.functions.Consumer
 import com.ixbevia.video.chat.hot.girls.all.network.model.EncryptData
 import com.ixbevia.video.chat.hot.girls.ui.splash.SplashActivity
 
-class SplashDataConsumer<T : Any> (private val activity: SplashActivity): Consumer<T> {
-    override fun accept(data: T) {
-        // The cast assumes every value this consumer receives is an EncryptData; any other type
-        // throws ClassCastException.
-        SplashActivity.handleResponse(activity, data as EncryptData, 101)
+class SplashDataConsumer(private val activity: SplashActivity): Consumer<EncryptData> {
+    override fun accept(data: EncryptData) {
+        SplashActivity.handleResponse(activity, data, 101)
     }
 }
