@@ -1,9 +1,13 @@
-// Stand-in for Anko's startActivity helper (Anko is served by no registry here).
+// Stand-in for Anko's startActivity and intentFor helpers (Anko is served by no registry here).
 package org.jetbrains.anko
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import org.jetbrains.anko.internals.AnkoInternals
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
     AnkoInternals.internalStartActivity(this, T::class.java, params)
+
+inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
+    AnkoInternals.createIntent(this, T::class.java, params)

@@ -6,7 +6,7 @@ import com.ixbevia.video.chat.hot.girls.ui.username.UserNameActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class InterstitialAdNavigationCallback(
     val activity: UserNameActivity
@@ -27,7 +27,7 @@ class InterstitialAdNavigationCallback(
     }
 
     private fun navigate() {
-        AnkoInternals.internalStartActivity(activity, AgeActivity::class.java, arrayOf<Pair<String, Any?>>())
+        activity.startActivity<AgeActivity>()
     }
 
 }

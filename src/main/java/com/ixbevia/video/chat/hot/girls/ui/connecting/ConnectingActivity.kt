@@ -35,7 +35,7 @@ import dmax.dialog.SpotsDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_connecting.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 /**
  * Screen that loads cached video data, requests a chat room from the server and opens the call
@@ -170,7 +170,7 @@ class ConnectingActivity : BaseActivity() {
                 activity.tvConnecting.visibility = View.GONE
                 // The room id is passed under this exact extra key, so the key must match what
                 // ConnectActivity reads.
-                val intent = AnkoInternals.createIntent(activity, ConnectActivity::class.java, arrayOf(Pair("com.ixbevia.video.chat.hot.girls.all.apprtc.ROOMID", decryptData)))
+                val intent = activity.intentFor<ConnectActivity>("com.ixbevia.video.chat.hot.girls.all.apprtc.ROOMID" to decryptData)
                 // Request code 1001, but onActivityResult checks only resultCode.
                 activity.startActivityForResult(intent, 1001)
             }

@@ -26,7 +26,8 @@ import com.google.android.gms.ads.AdView
 import com.google.gson.Gson
 import com.night.video.chat.random.hot.girls.R
 import kotlinx.android.synthetic.main.activity_main.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.startActivity
 
 /**
  * Home screen with a banner, a native ad, a pager of listed apps, and the start, rate, share,
@@ -102,7 +103,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Any request code counts here; returning OK from the privacy screen goes straight on to
         // StartActivity.
-        if (resultCode == Activity.RESULT_OK) AnkoInternals.internalStartActivity(this, StartActivity::class.java, arrayOf())
+        if (resultCode == Activity.RESULT_OK) startActivity<StartActivity>()
     }
 
     /**
@@ -119,8 +120,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 if (BaseUtils.isConnected) {
                     // On first use the privacy screen must be accepted first, and its OK result
                     // continues to StartActivity in onActivityResult.
-                    if (prefs.getBoolean("KEY_PRIVACY", false)) AnkoInternals.internalStartActivity(this, StartActivity::class.java, arrayOf())
-                    else startActivityForResult(AnkoInternals.createIntent(this, PrivacyActivity::class.java, arrayOf(Pair("ARG_IS_START", true))), 1001)
+                    if (prefs.getBoolean("KEY_PRIVACY", false)) startActivity<StartActivity>()
+                    else startActivityForResult(intentFor<PrivacyActivity>("ARG_IS_START" to true), 1001)
                 } else Toast.makeText(this, getString(R.string.msg_no_internet), Toast.LENGTH_SHORT).show()
 
             }
@@ -137,7 +138,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 startActivity(shareIntent)
             } catch (e: java.lang.Exception) {
             }
-            R.id.tvPolicy -> AnkoInternals.internalStartActivity(this, PrivacyActivity::class.java, arrayOf())
+            R.id.tvPolicy -> startActivity<PrivacyActivity>()
 
             R.id.ivQuiz1, R.id.ivQuiz2, R.id.ivQuiz3 -> {
                 openQuizApp("https://1425.win.qureka.com")
