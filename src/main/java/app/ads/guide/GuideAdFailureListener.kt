@@ -11,7 +11,7 @@ class GuideAdFailureListener : AdListener() {
     /**
      * The log tag reads "MainActivity" even though this listener is for the guide screen.
      */
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.")
     }
 }

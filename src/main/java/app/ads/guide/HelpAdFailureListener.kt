@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
  * Logs a failed native ad load and leaves the placeholder visible; there is no retry.
  */
 class HelpAdFailureListener : AdListener() {
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.")
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
  * Logs native ad load failures only; the placeholder stays visible and no retry is made.
  */
 class InformationAdFailureListener : AdListener() {
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.")
     }
 }

@@ -8,7 +8,7 @@ class StartNativeAdFailedListener: AdListener() {
     /**
      * Only logs; no retry is made here despite the message text.
      */
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e(
             "MainActivity",
             "The previous native ad failed to load. Attempting to"

@@ -14,7 +14,7 @@ import com.night.video.chat.random.hot.girls.R
 
 class StartNativeAdLoadedListener (private val activity: StartActivity): NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
-        // An ad that arrives after the activity's adLoader reports true for a() is not shown.
+        // An ad that arrives while the activity's adLoader is still loading is not shown.
         if (!activity.adLoader.isLoading) {
             // The native layout replaces the background image rather than overlaying it.
             activity.findViewById<View>(R.id.layoutNative).visibility = View.VISIBLE

@@ -6,8 +6,8 @@ import app.base.ListAdapter
 import com.ixbevia.video.chat.hot.girls.all.network.model.MessageModel
 import com.night.video.chat.random.hot.girls.R
 
-class ChatMessageAdapter(i1: Int, clickListener: View.OnClickListener) :
-    ListAdapter<MessageModel>(i1), ListAdapter.ItemBinder<MessageModel> {
+class ChatMessageAdapter(layoutRes: Int, clickListener: View.OnClickListener) :
+    ListAdapter<MessageModel>(layoutRes), ListAdapter.ItemBinder<MessageModel> {
     override fun bind(view: View, position: Int, data: MessageModel) {
         view.findViewById<AppCompatTextView>(R.id.tvMessageReceived).setText(data.vMessage)
         view.findViewById<AppCompatTextView>(R.id.tvMessageSend).setText(data.vMessage)

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.LoadAdError
 
 class AdLoadFailureLogger : AdListener() {
     /**
-     * Only logs under the MainActivity tag. errorCode is never inspected.
+     * Only logs under the MainActivity tag. adError is never inspected.
      */
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.")
     }
 }

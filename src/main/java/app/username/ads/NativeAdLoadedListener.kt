@@ -14,7 +14,7 @@ import com.night.video.chat.random.hot.girls.R
 class NativeAdLoadedListener(private val activity: UserNameActivity) :
     NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
-        // The native views are only touched when adLoader.a() returns false.
+        // The native views are only touched when adLoader.isLoading is false.
         if (!activity.adLoader.isLoading) {
             activity.findViewById<View>(R.id.layoutNative).visibility = View.VISIBLE
             activity.findViewById<ImageView>(R.id.ivBg).visibility = View.GONE
