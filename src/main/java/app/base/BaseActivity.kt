@@ -36,7 +36,7 @@ open class BaseActivity : AppCompatActivity() {
 
     // Built on the base URL the application stored in StringHolder.
     val api: ApiService by lazy {
-        Retrofit.Builder().baseUrl(StringHolder.message)
+        Retrofit.Builder().baseUrl(StringHolder.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ApiService::class.java)

@@ -2,5 +2,5 @@ package app.notify
 
 /** The server's base URL, stored by AndroidApplication. */
 object StringHolder {
-    var message: String = ""
+    var baseUrl: String = ""
 }

@@ -38,7 +38,7 @@ class AndroidApplication : Application() {
 
         AppOpenManager(this)
         ContextHolder.contextRef = WeakReference(this)
-        StringHolder.message = AppEncrypt().getBRL()
+        StringHolder.baseUrl = AppEncrypt().getBRL()
         val seedAlias=getString(R.string.app_name)
         // The preferences alias is the app_name string, so renaming the app changes the alias
         // passed to PrefsManager. getAppPreferencesHelper() throws if called before this line

@@ -60,7 +60,7 @@ class ConnectingTest : AppTestBase() {
             ex.close()
         }
         recorder.start()
-        StringHolder.message = "http://localhost:${recorder.address.port}/"
+        StringHolder.baseUrl = "http://localhost:${recorder.address.port}/"
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
     }
 
