@@ -125,7 +125,6 @@ class ConnectActivity : BaseActivity() {
         getString(R.string.pref_room_list_key)
         setContentView(R.layout.activity_connect)
 
-        val intent = intent
         // The room id extra is required; launching without it throws here.
         val roomId = intent.getStringExtra("com.ixbevia.video.chat.hot.girls.all.apprtc.ROOMID")!!
         // This flag is in the companion object and shared by every instance. It is always reset to

@@ -95,7 +95,6 @@ class ConnectingActivity : BaseActivity() {
         if (decryptData.isNotBlank()) {
             // The !! throws if the stored JSON parses to null, for example the literal "null".
             val response = gson?.fromJson(decryptData, VideoResponse::class.java)!!
-            val imageUrl = response.vUrl
             randomVideos = response.randomvideo
         } else {
             // This list is built and thrown away, so randomVideos stays null when nothing is
