@@ -102,7 +102,7 @@ class StartFlowTest : AppTestBase() {
         click(start, R.id.llGuide)
         val direct = shadowOf(start).nextStartedActivityForResult
         assertEquals(GuideActivity::class.java.name, direct.intent.component!!.className)
-        assertEquals(GuideActivity.REQ_ADD_MEMBER, direct.requestCode)
+        assertEquals(GuideActivity.REQ_GUIDE, direct.requestCode)
         shadowOf(app).nextStartedActivity
 
         adDue()
@@ -112,7 +112,7 @@ class StartFlowTest : AppTestBase() {
         openedAfterFailedAd(start, GuideActivity::class.java)
 
         click(start, R.id.llGuide)
-        assertEquals(GuideActivity.REQ_ADD_MEMBER, shadowOf(start).nextStartedActivityForResult.requestCode)
+        assertEquals(GuideActivity.REQ_GUIDE, shadowOf(start).nextStartedActivityForResult.requestCode)
     }
 
     @Test

@@ -80,7 +80,7 @@ class StartActivity : BaseActivity(), PermissionHelper.PermissionCallback {
             // getIntent() returns this Intent afterwards.
             intent = Intent(this, GuideActivity::class.java)
             startActivityForResult(
-                intent, GuideActivity.REQ_ADD_MEMBER
+                intent, GuideActivity.REQ_GUIDE
             )
         }
 

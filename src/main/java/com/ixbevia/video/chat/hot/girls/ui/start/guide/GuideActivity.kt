@@ -42,6 +42,6 @@ class GuideActivity : BaseActivity() {
     }
 
     companion object {
-        const val REQ_ADD_MEMBER = 1002
+        const val REQ_GUIDE = 1002
     }
 }
